@@ -1,0 +1,56 @@
+package com.velradex.votivechat.mixin.client;
+
+import com.velradex.votivechat.client.VotiveChatClient;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_342;
+import net.minecraft.class_408;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@SuppressWarnings("ConstantValue")
+@Environment(EnvType.CLIENT)
+@Mixin(value = class_408.class, priority = Integer.MAX_VALUE)
+public class ChatScreenMixin {
+    private String previousMessage = "";
+    private long lastTime = 0;
+    private int delay = 1500;
+
+    @Unique
+    private boolean isValid() {
+        return this.lastTime > System.currentTimeMillis();
+    }
+
+    @Shadow
+    protected class_342 field_2382;
+
+    @Inject(method = "tick", at = @At("HEAD"))
+    private void tick(CallbackInfo callbackInfo) {
+        if (!this.isValid() && VotiveChatClient.chatOpened) VotiveChatClient.chatOpened = false;
+    }
+
+    @Inject(method = "keyPressed", at = @At("HEAD"))
+    private void keyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> callbackInfo) {
+        String text = this.field_2382.method_1882();
+        long nextLastTime = System.currentTimeMillis() + this.delay;
+
+        if (this.previousMessage.isEmpty()) {
+            this.previousMessage = text;
+            this.lastTime = nextLastTime;
+        } else {
+            if (!this.previousMessage.equalsIgnoreCase(text)) {
+                this.previousMessage = text;
+                this.lastTime = nextLastTime;
+            }
+        }
+
+        VotiveChatClient.chatOpened = true;
+    }
+}
