@@ -26,7 +26,7 @@ import net.minecraft.class_746;
 public final class VotiveChatClient implements ClientModInitializer {
     public static boolean chatOpened = false;
     @Getter
-    private static final Map<String, Boolean> chatsOpened = Maps.newHashMap();
+    private static final Map<String, Boolean> chatsOpened = Maps.newConcurrentMap();
 
     private void handle(@NonNull ChatPacket packet) {
         String uuid = packet.getUuid();
