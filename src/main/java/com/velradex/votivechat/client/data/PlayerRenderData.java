@@ -43,7 +43,6 @@ public final class PlayerRenderData {
             }
         }
 
-        this.player.method_5667();
         this.ticks++;
 
         // Dots animation: one more dot every 90 ticks, then the cycle restarts
