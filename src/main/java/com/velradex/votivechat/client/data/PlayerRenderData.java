@@ -30,7 +30,7 @@ public final class PlayerRenderData {
     private int ticks = 0;
     private String message = "";
 
-    public void render(double distance, class_4587 matrices, boolean hasLabel, class_4597 vertexConsumers, int light, class_898 dispatcher, class_327 textRenderer) {
+    public void render(double squaredDistance, class_4587 matrices, boolean hasLabel, class_4597 vertexConsumers, int light, class_898 dispatcher, class_327 textRenderer) {
         double yOffset = 0.2;
 
         if (hasLabel) {
@@ -38,7 +38,7 @@ public final class PlayerRenderData {
 
             class_269 scoreboard = this.player.method_7327();
             class_266 scoreboardObjective = scoreboard.method_1189(2);
-            if (scoreboardObjective != null && distance < 100.0D) {
+            if (scoreboardObjective != null && squaredDistance < 100.0D) {
                 yOffset += 0.3;
             }
         }

@@ -40,10 +40,10 @@ public abstract class PlayerRendererMixin extends class_922<class_742, class_591
     @Inject(method = "render(Lnet/minecraft/client/network/AbstractClientPlayerEntity;FFLnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V",
             at = @At("HEAD"))
     public void render(class_742 player, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, CallbackInfo ci) {
-        double distance = this.field_4676.method_23168(player);
+        double squaredDistance = this.field_4676.method_23168(player);
         String uuid = player.method_5667().toString();
 
-        if (distance > 64.0D * 64.0D) {
+        if (squaredDistance > 64.0D * 64.0D) {
             playersRenderData.remove(uuid);
             return;
         }
@@ -55,7 +55,7 @@ public abstract class PlayerRendererMixin extends class_922<class_742, class_591
                 playersRenderData.put(uuid, new PlayerRenderData(player));
             }
 
-            playersRenderData.getOrDefault(uuid, new PlayerRenderData(player)).render(distance, matrixStack, true, vertexConsumerProvider, light, this.field_4676, this.method_3932());
+            playersRenderData.getOrDefault(uuid, new PlayerRenderData(player)).render(squaredDistance, matrixStack, true, vertexConsumerProvider, light, this.field_4676, this.method_3932());
         }
     }
 }
